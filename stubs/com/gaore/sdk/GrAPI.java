@@ -104,10 +104,10 @@ public class GrAPI {
     }
 
     public void grShowAccountDialog(Activity activity) {
-        GrTokenBean user = GrSDK.getInstance().getUser();
+        GrTokenBean account = GrSDK.getInstance().getUser();
         new AlertDialog.Builder(activity)
                 .setTitle("账号中心")
-                .setMessage(user == null ? "未登录" : "用户ID: " + user.getUserID())
+                .setMessage(account == null ? "未登录" : "用户ID: " + account.getUserID())
                 .setPositiveButton("关闭", null)
                 .show();
     }
