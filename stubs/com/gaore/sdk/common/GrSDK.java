@@ -26,6 +26,7 @@ public class GrSDK {
     private static GrSDK instance;
 
     private Activity context;
+    private GrSDKParams params;
     private final List<GrSDKCallBack> callBacks = new ArrayList<>();
     private GRActivityCallback activityCallback;
     private GrTokenBean user;
@@ -39,6 +40,12 @@ public class GrSDK {
 
     public void init(Activity activity, GrSDKCallBack callBack) {
         context = activity;
+        try {
+            params = new GrSDKParams(activity.getPackageManager()
+                    .getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         addCallBack(callBack);
     }
 
@@ -52,12 +59,7 @@ public class GrSDK {
 
     /** The app's meta-data. */
     public GrSDKParams getSDKParams() {
-        try {
-            return new GrSDKParams(context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return params;
     }
 
     public void setActivityCallback(GRActivityCallback callback) {
