@@ -80,6 +80,8 @@ public class GrSDK {
         for (GrSDKCallBack callBack : callBacks) {
             if (code == 1) {
                 callBack.onInitResult(0);
+            } else if (code == 2) {
+                callBack.onInitResult(1);
             } else if (code == 7) {
                 callBack.onLoginResult(new GrTokenBean(false, msg, null, null));
             } else if (code == 10) {

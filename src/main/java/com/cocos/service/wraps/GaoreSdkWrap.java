@@ -91,12 +91,18 @@ public class GaoreSdkWrap extends SDKClass {
                     resp.setToken(loginResultBean.getToken());
                     resp.setUserId(""+loginResultBean.getUserID());
                     resp.setAppGameId(GlobalFuncUtil.getAppMetaDataString(getCurrentActivity(), "GAORE_GAME_ID", ""));
-                    _loginCbListener.onResp(resp);
+                    if(_loginCbListener!=null)
+                    { _loginCbListener.onResp(resp); }
+                    else
+                    { JsbBridgeUtil.sendToScript("sdkLoginCb", resp); }
                 }
                 else {
                     Log.i(LOG_TAG, "==>onLoginResult() fail");
                     LoginResp resp = new LoginResp(1, loginResultBean.getMsg(), jsobj);
-                    _loginCbListener.onResp(resp);
+                    if(_loginCbListener!=null)
+                    { _loginCbListener.onResp(resp); }
+                    else
+                    { JsbBridgeUtil.sendToScript("sdkLoginCb", resp); }
                 }
 
             }
@@ -107,13 +113,16 @@ public class GaoreSdkWrap extends SDKClass {
 
                 JSONObject jsobj = new JSONObject();
                 Log.i(LOG_TAG, "==>onPayResult() result " + code);
-                // Only these two codes answer the pay listener. Any other code is logged and
-                // dropped, so a pay request may get no reply.
+                // Any code other than these two is reported as failure code 1.
                 if (code == -0x3c2) { //success
                     PayResp resp = new PayResp(0, "支付成功", jsobj);
                     _payCbListener.onResp(resp);
                 }
                 else if(code == -0x3c1){//order failed
+                    PayResp resp = new PayResp(1, "支付失败", jsobj);
+                    _payCbListener.onResp(resp);
+                }
+                else {
                     PayResp resp = new PayResp(1, "支付失败", jsobj);
                     _payCbListener.onResp(resp);
                 }

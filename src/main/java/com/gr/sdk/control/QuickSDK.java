@@ -144,6 +144,7 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
                     // After an account switch the stored user goes to the game server directly,
                     // without the channel login screen.
                     MLogUtil.d("sdk gr login");
+                    mAutoLogin = false;
                     grLogin(mUserInfo);
                 } else {
                     MLogUtil.d("sdk qk login");
@@ -203,8 +204,8 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
     protected void logout() {
 
         MLogUtil.d("s logout sdk auto login : " + mAutoLogin);
-        // mAutoLogin is set only by an account switch and is not reset in this class, so from then
-        // on logout does nothing.
+        // mAutoLogin is set by an account switch and cleared by the login that follows it, so
+        // until then logout does nothing.
         if(mAutoLogin)
             return;
 
@@ -333,9 +334,9 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
             @Override
             public void onFailed(String s, String s1) {
                 MLogUtil.e("初始化失败:" + s);
-                // Failure is only logged; GrSDK receives no init result and the state is not
-                // changed here.
+                // GrSDK receives the failure; the state is not changed here.
                 isInitSuc = false;
+                GrSDK.getInstance().onResult(2, "init failed");
             }
         }).setLoginNotifier(new LoginNotifier() {
             @Override
@@ -386,7 +387,7 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
             public void onSuccess(final UserInfo userInfo) {
                 MLogUtil.d("setSwitchAccountNotifier onSuccess: " + mAutoLogin);
 
-                // The new user and mAutoLogin are set before GrSDK.onLogout, so a later login()
+                // The new user and mAutoLogin are set before GrSDK.onLogout, so the next login()
                 // sends this user through grLogin without the channel login screen. A null user is
                 // ignored.
                 HandlerUtil.runOnMainThread(new Runnable() {
@@ -425,7 +426,8 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
 
             @Override
             public void onCancel(String s) {
-                // Cancel is only logged; GrSDK receives no pay result for it.
+                // GrSDK receives a cancel as a pay failure.
+                GrSDK.getInstance().onResult(11, "pay cancel");
                 MLogUtil.e("支付取消");
             }
         }).setExitNotifier(new ExitNotifier() {

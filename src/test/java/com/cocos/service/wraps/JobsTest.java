@@ -56,6 +56,19 @@ public class JobsTest extends AppRun {
         assertFalse(wrap._initSucc);
         idle(Sdk.INIT_MILLIS);
         assertTrue(wrap._initSucc);
+
+        // The channel's own login arrives before the game asked for one: it goes to script.
+        com.quicksdk.QuickSDK.getInstance().loginNotifier.onSuccess(new UserInfo("qk_carol", "carol", "t3"));
+        com.quicksdk.QuickSDK.getInstance().loginNotifier.onCancel();
+        assertEquals(Arrays.asList("sdkLoginCb", "sdkLoginCb"), scriptEvents);
+    }
+
+    @Test
+    public void failedChannelInitReachesWrap() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.gr.sdk.demo").applicationInfo.metaData.remove("QUICK_PRODUCTKEY");
+        start();
+        assertTrue(ShadowLog.getLogsForTag("GaoreSdkWrap").stream().anyMatch(log -> log.msg.equals("init fail")));
     }
 
     @Test
@@ -112,6 +125,11 @@ public class JobsTest extends AppRun {
         assertSame(before, dialog());
         assertEquals(0, last(LoginResp.class).code);
         assertEquals("qk_bob", last(LoginResp.class).userId);
+
+        wrap.logout(answers::add);
+        assertEquals(0, last(LogoutResp.class).code);
+        login();
+        assertNotSame(before, dialog());
     }
 
     @Test
@@ -163,6 +181,11 @@ public class JobsTest extends AppRun {
         payment.paid = true;
         wrap.pay(req, answers::add);
         assertEquals(0, last(PayResp.class).code);
+
+        before = answers.size();
+        com.quicksdk.QuickSDK.getInstance().payNotifier.onCancel(payment.orderInfo.cpOrderID);
+        assertEquals(before + 1, answers.size());
+        assertEquals(1, last(PayResp.class).code);
     }
 
     @Test
