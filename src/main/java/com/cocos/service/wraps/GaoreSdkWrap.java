@@ -113,16 +113,12 @@ public class GaoreSdkWrap extends SDKClass {
 
                 JSONObject jsobj = new JSONObject();
                 Log.i(LOG_TAG, "==>onPayResult() result " + code);
-                // Any code other than these two is reported as failure code 1.
+                // Any code other than success is reported as failure code 1.
                 if (code == -0x3c2) { //success
                     PayResp resp = new PayResp(0, "支付成功", jsobj);
                     _payCbListener.onResp(resp);
                 }
-                else if(code == -0x3c1){//order failed
-                    PayResp resp = new PayResp(1, "支付失败", jsobj);
-                    _payCbListener.onResp(resp);
-                }
-                else {
+                else {//order failed (-0x3c1) or any other code
                     PayResp resp = new PayResp(1, "支付失败", jsobj);
                     _payCbListener.onResp(resp);
                 }
