@@ -1,6 +1,7 @@
 package com.gr.sdk.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.quicksdk.QuickSdkSplashActivity;
 
@@ -26,7 +27,6 @@ public class GRSplashActivity extends QuickSdkSplashActivity {
      * */
     @Override
     public int getBackgroundColor() {
-        // As an ARGB int, -1 is 0xFFFFFFFF, opaque white.
-        return -1;
+        return Color.WHITE;
     }
 }
