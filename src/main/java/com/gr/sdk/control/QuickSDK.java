@@ -332,8 +332,8 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                MLogUtil.e("初始化失败:" + s);
+            public void onFailed(String code, String message) {
+                MLogUtil.e("初始化失败:" + code);
                 // GrSDK receives the failure; the state is not changed here.
                 isInitSuc = false;
                 GrSDK.getInstance().onResult(2, "init failed");
@@ -425,7 +425,7 @@ public class QuickSDK extends BaseSDK implements GRActivityCallback {
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String orderId) {
                 // GrSDK receives a cancel as a pay failure.
                 GrSDK.getInstance().onResult(11, "pay cancel");
                 MLogUtil.e("支付取消");
