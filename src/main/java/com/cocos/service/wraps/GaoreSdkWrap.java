@@ -208,35 +208,35 @@ public class GaoreSdkWrap extends SDKClass {
     public void pay(PayReq product, IPayRespListener cbListener) {
         _payCbListener = cbListener;
 
-        GrPayParams _mInfo = new GrPayParams();
-        _mInfo.setBuyNum(1);//the num of product , usually 1
+        GrPayParams payParams = new GrPayParams();
+        payParams.setBuyNum(1);//the num of product , usually 1
         // The buy count is fixed at 1 and the coin count at 100, so neither comes from the PayReq.
-        _mInfo.setCoinNum(100);
-        _mInfo.setExtension(product.getExtraInfo());
+        payParams.setCoinNum(100);
+        payParams.setExtension(product.getExtraInfo());
         // The price must be a decimal integer string. A value such as "12.5" throws
         // NumberFormatException, and grPay is never called.
-        _mInfo.setPrice(Integer.parseInt(product.getnPrice()));
-        _mInfo.setProductId(product.getProductId());
-        _mInfo.setProductName(product.getProductName());
-        _mInfo.setProductDesc(product.getProductDesc());
-        _mInfo.setRoleId(product.getRoleId());
+        payParams.setPrice(Integer.parseInt(product.getnPrice()));
+        payParams.setProductId(product.getProductId());
+        payParams.setProductName(product.getProductName());
+        payParams.setProductDesc(product.getProductDesc());
+        payParams.setRoleId(product.getRoleId());
         // The role level and, below, the VIP level must also parse as int.
-        _mInfo.setRoleLevel(Integer.parseInt(product.getRoleLevel()));
-        _mInfo.setRoleName(product.getRoleName());
-        _mInfo.setServerId(product.getServerId());
-        _mInfo.setServerName(product.getServerName());
-        _mInfo.setVip(product.getVipLv());
+        payParams.setRoleLevel(Integer.parseInt(product.getRoleLevel()));
+        payParams.setRoleName(product.getRoleName());
+        payParams.setServerId(product.getServerId());
+        payParams.setServerName(product.getServerName());
+        payParams.setVip(product.getVipLv());
 
-        DxLog.i(LOG_TAG, "==>pay()  ext=" + _mInfo.getExtension()
-                + "'productId=" + _mInfo.getProductId()
-                + "'productName=" + _mInfo.getProductName());
+        DxLog.i(LOG_TAG, "==>pay()  ext=" + payParams.getExtension()
+                + "'productId=" + payParams.getProductId()
+                + "'productName=" + payParams.getProductName());
 
-        GrAPI.getInstance().grPay(getCurrentActivity(), _mInfo);
+        GrAPI.getInstance().grPay(getCurrentActivity(), payParams);
     }
 
     @Override
-    public void logout(ILogoutRespListenner cbLisener) {
-        _logoutCbListener = cbLisener;
+    public void logout(ILogoutRespListenner cbListener) {
+        _logoutCbListener = cbListener;
 
         Log.i(LOG_TAG, "==>logout()  ");
         GrAPI.getInstance().grLogout(getCurrentActivity());
