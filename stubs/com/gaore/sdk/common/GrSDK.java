@@ -85,16 +85,16 @@ public class GrSDK {
             } else if (code == 7) {
                 callBack.onLoginResult(new GrTokenBean(false, msg, null, null));
             } else if (code == 10) {
-                callBack.onPayResult(-0x3c2);
+                callBack.onPayResult(-962);
             } else if (code == 11) {
-                callBack.onPayResult(-0x3c1);
+                callBack.onPayResult(-961);
             }
         }
     }
 
     public void onLogout() {
         for (GrSDKCallBack callBack : callBacks) {
-            callBack.onLogoutResult(-0x3d5);
+            callBack.onLogoutResult(-981);
         }
     }
 

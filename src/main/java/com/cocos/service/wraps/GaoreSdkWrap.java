@@ -114,11 +114,11 @@ public class GaoreSdkWrap extends SDKClass {
                 JSONObject jsobj = new JSONObject();
                 Log.i(LOG_TAG, "==>onPayResult() result " + code);
                 // Any code other than success is reported as failure code 1.
-                if (code == -0x3c2) { //success
+                if (code == -962) { //success
                     PayResp resp = new PayResp(0, "支付成功", jsobj);
                     _payCbListener.onResp(resp);
                 }
-                else {//order failed (-0x3c1) or any other code
+                else {//order failed (-961) or any other code
                     PayResp resp = new PayResp(1, "支付失败", jsobj);
                     _payCbListener.onResp(resp);
                 }
@@ -131,7 +131,7 @@ public class GaoreSdkWrap extends SDKClass {
                 JSONObject jsobj = new JSONObject();
                 // Any code other than this one is reported as failure code 1. Without a listener
                 // from logout(), the result goes to script as the "sdkLogoutCb" event instead.
-                if (code == -0x3d5) {
+                if (code == -981) {
                     LogoutResp resp = new LogoutResp(0, "退出成功", jsobj);
                     if(_logoutCbListener!=null)
                     { _logoutCbListener.onResp(resp); }
