@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs, each run as the game runs it: app, splash, AppActivity, GaoreSdkWrap through SDKWrapper. */
+/** Each of the game's SDK calls, run as the game runs it: app, splash, AppActivity, GaoreSdkWrap through SDKWrapper. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest extends AppRun {
+public class GaoreSdkWrapTest extends AppRun {
 
     @Test
     public void startPaintsWhiteSplashThenAppActivityInitsSdk() {
